@@ -1,0 +1,134 @@
+package com.ixvinix.user.hair_salon;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Input form for one women's visit; it stores four amounts with today's date and a timestamp.
+ */
+public class Women extends MainActivity {
+
+    Button Save;
+    EditText Kourema, Xtenisma, Bafi, Metapolisi;
+Database database;
+    RotateResizeImage rotateResizeImage;
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @Override
+protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.women_layout);
+    database=new Database(this);
+    sharedPreferences = getSharedPreferences("com.ixvinix.userx.ratingapp", 0);
+    String pictureurl= sharedPreferences.getString("picturepath1", "");
+    rotateResizeImage=new RotateResizeImage();
+
+    //add AdView Banner
+    mAdView = (AdView) findViewById(R.id.adView);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    mAdView.loadAd(adRequest);
+    //End of add AdView Banner
+
+    ImageView salon_logo= (ImageView) findViewById(R.id.imageView);
+    if(pictureurl!=null)
+    if (!pictureurl.trim().equals("")) {
+        Bitmap bitmap1 = BitmapFactory.decodeFile(pictureurl);
+        Bitmap resized = rotateResizeImage.getResizedBitmap(bitmap1, 150, 150);
+        BitmapDrawable bitmapDrawableResized=null;
+        try {
+            bitmapDrawableResized=new BitmapDrawable(rotateResizeImage.modifyOrientation(bitmap1,pictureurl));
+        } catch (IOException e) {
+
+            e.printStackTrace();
+        }
+        salon_logo.setBackground(bitmapDrawableResized);
+
+    }
+    //End of add_picture
+
+    this.Kourema=(EditText)findViewById(R.id.Kourema);
+    this.Xtenisma=(EditText)findViewById(R.id.Xtenisma);
+    this.Bafi=(EditText)findViewById(R.id.Bafes);
+    this.Metapolisi=(EditText)findViewById(R.id.Metapolisi);
+    this.Save=(Button)findViewById(R.id.button3);
+    Save.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+
+           //---receiving variables from  fields
+            Calendar calendar = Calendar.getInstance();
+            // vid is the save time in milliseconds; Select filters entries by this value.
+            long vid = calendar.getTimeInMillis();
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+            // The date string uses the default locale, so the digits can vary with the device's
+            // language.
+            String Data_Select =sdf.format(new Date());
+
+            double edit1, edit2,edit3,edit4;
+
+            // An empty field counts as 0.0. Text that cannot be parsed throws
+            // NumberFormatException and is not caught.
+            if (!(Kourema.getText().toString().equals("")))
+            {edit1 = Double.parseDouble(Kourema.getText().toString());}
+            else
+            {edit1= 0.0;}
+            if (!(Xtenisma.getText().toString().equals("")))
+            {edit2 = Double.parseDouble(Xtenisma.getText().toString());}
+            else
+            {edit2= 0.0;}
+            if (!(Bafi.getText().toString().equals("")))
+            {edit3 = Double.parseDouble(Bafi.getText().toString());}
+            else
+            {edit3= 0.0;}
+            if (!(Metapolisi.getText().toString().equals("")))
+            {edit4 = Double.parseDouble(Metapolisi.getText().toString());}
+            else
+            {edit4= 0.0;}
+
+            // data2 returns true when the insert succeeded; on failure the user stays on this form
+            // with the values still entered.
+            boolean IsData=database.data2(Data_Select,edit1,edit2,edit3,edit4,vid);
+            if (IsData) {
+                //Return to the Man_Women screen
+                Intent intent = new Intent(Women.this, Man_Women.class);
+                startActivity(intent);
+                finish();
+                // The toast uses the application context so it still shows after finish().
+                Toast.makeText(getApplicationContext(), R.string.imputssaved, Toast.LENGTH_SHORT).show();
+
+            } else {
+                Toast.makeText(getApplicationContext(), R.string.somethingwentwrong, Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    });
+
+
+}
+    @Override
+    public void onBackPressed() {
+        Intent myIntent = new Intent();
+        myIntent.setClass(getApplicationContext(), Man_Women.class);
+        startActivity(myIntent);
+        finish();
+        super.onBackPressed();
+    }
+}
