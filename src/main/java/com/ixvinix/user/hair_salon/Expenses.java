@@ -70,7 +70,7 @@ public class Expenses extends MainActivity {
 
             Bitmap photo = BitmapFactory.decodeFile(picturepath);
 
-            rotateResizeImage.getResizedBitmap(photo, 150, 150);
+            photo = rotateResizeImage.getResizedBitmap(photo, 150, 150);
 
 
             try {

@@ -57,7 +57,7 @@ public class ExpensesList extends MainActivity {
 
             Bitmap photo = BitmapFactory.decodeFile(picturepath);
 
-            rotateResizeImage.getResizedBitmap(photo, 150, 150);
+            photo = rotateResizeImage.getResizedBitmap(photo, 150, 150);
 
 
             try {

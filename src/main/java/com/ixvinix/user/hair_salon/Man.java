@@ -66,9 +66,7 @@ public class Man extends MainActivity {
 
             Bitmap photo = BitmapFactory.decodeFile(picturepath);
 
-            // The returned bitmap is not kept, so the original decoded photo is what gets rotated
-            // and shown.
-            rotateResizeImage.getResizedBitmap(photo, 150, 150);
+            photo = rotateResizeImage.getResizedBitmap(photo, 150, 150);
 
 
             try {

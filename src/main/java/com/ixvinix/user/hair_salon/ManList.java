@@ -56,7 +56,7 @@ public class ManList extends MainActivity {
 
             Bitmap photo = BitmapFactory.decodeFile(picturepath);
 
-            rotateResizeImage.getResizedBitmap(photo, 150, 150);
+            photo = rotateResizeImage.getResizedBitmap(photo, 150, 150);
 
 
             try {

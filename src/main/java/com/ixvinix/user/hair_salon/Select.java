@@ -62,7 +62,7 @@ sharedPreferences = getSharedPreferences("com.ixvinix.userx.ratingapp", 0);
         Bitmap resized = rotateResizeImage.getResizedBitmap(bitmap1, 150, 150);
         BitmapDrawable bitmapDrawableResized=null;
         try {
-            bitmapDrawableResized=new BitmapDrawable(rotateResizeImage.modifyOrientation(bitmap1,pictureurl));
+            bitmapDrawableResized=new BitmapDrawable(rotateResizeImage.modifyOrientation(resized,pictureurl));
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -99,16 +99,16 @@ sinoloMan.setOnClickListener(new button());
 sinoloWoman.setOnClickListener(new button());
         //OnCreate set first from-to time to default
         this.cal = Calendar.getInstance();
-        // Seconds and milliseconds keep the current time's values, so the start can fall a few
-        // seconds after midnight.
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
 
         this.cal2 = Calendar.getInstance();
-        // Seconds are not set to 59, so entries made in the last seconds of the day may fall past
-        // c2.
         cal2.set(Calendar.HOUR_OF_DAY, 23);
         cal2.set(Calendar.MINUTE, 59);
+        cal2.set(Calendar.SECOND, 59);
+        cal2.set(Calendar.MILLISECOND, 999);
 
          // Defaults cover today from 00:00 to 23:59, so the first totals shown are for the current
          // day only.
@@ -157,7 +157,8 @@ sinoloWoman.setOnClickListener(new button());
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // The start of the day is 00:00, and monthOfYear is zero-based, which is why one
                 // is added for display.
-                cal.set(year,monthOfYear,dayOfMonth,0,0);
+                cal.set(year,monthOfYear,dayOfMonth,0,0,0);
+                cal.set(Calendar.MILLISECOND, 0);
                 String date = dayOfMonth+"/"+(monthOfYear+1)+"/"+year;
                 displayFrom.setText(date);
                 // Only c is updated; totals are not recomputed until one of the buttons is
@@ -188,7 +189,8 @@ displayTo.setOnClickListener(new View.OnClickListener() {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // The range end is 23:59 of the chosen day; nothing checks that it falls after the
                 // start.
-                cal2.set(year,monthOfYear,dayOfMonth,23,59);
+                cal2.set(year,monthOfYear,dayOfMonth,23,59,59);
+                cal2.set(Calendar.MILLISECOND, 999);
                 String date2 = dayOfMonth+"/"+(monthOfYear+1)+"/"+year;
                 displayTo.setText(date2);
                 c2=cal2.getTimeInMillis();

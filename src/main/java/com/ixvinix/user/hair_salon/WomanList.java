@@ -41,7 +41,7 @@ Cursor woman= database.getWoman();
         Bitmap resized = rotateResizeImage.getResizedBitmap(bitmap1, 150, 150);
         BitmapDrawable bitmapDrawableResized=null;
         try {
-            bitmapDrawableResized=new BitmapDrawable(rotateResizeImage.modifyOrientation(bitmap1,pictureurl));
+            bitmapDrawableResized=new BitmapDrawable(rotateResizeImage.modifyOrientation(resized,pictureurl));
         } catch (IOException e) {
 
             e.printStackTrace();

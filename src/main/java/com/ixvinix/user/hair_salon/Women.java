@@ -54,7 +54,7 @@ protected void onCreate(Bundle savedInstanceState) {
         Bitmap resized = rotateResizeImage.getResizedBitmap(bitmap1, 150, 150);
         BitmapDrawable bitmapDrawableResized=null;
         try {
-            bitmapDrawableResized=new BitmapDrawable(rotateResizeImage.modifyOrientation(bitmap1,pictureurl));
+            bitmapDrawableResized=new BitmapDrawable(rotateResizeImage.modifyOrientation(resized,pictureurl));
         } catch (IOException e) {
 
             e.printStackTrace();
