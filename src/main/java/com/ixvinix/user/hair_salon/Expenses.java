@@ -110,10 +110,15 @@ public class Expenses extends MainActivity {
 
                 double expen = 0;
                 double expenditure = 0;
-                // An empty amount field is saved as 0. Any other text must parse as a Java double:
-                // "12.5" parses, but "12,5" throws NumberFormatException.
+                // An empty amount field is saved as 0. A comma is read as the decimal point, so
+                // "12,5" is 12.5; text that still is no number, such as ".", keeps the user here.
+                try {
                 if (!expens.getText().toString().equals(""))
-                    expen = Double.parseDouble(expens.getText().toString());
+                    expen = Double.parseDouble(expens.getText().toString().replace(',', '.'));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), R.string.somethingwentwrong, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if(what.equals(""))
                     what.equals("No Input from User");

@@ -110,12 +110,17 @@ public class Man extends MainActivity {
 
                 double ypires = 0;
                 double metap = 0;
-                // Either empty field is stored as 0. Non-empty text must parse as a Java double,
-                // so "8.5" is accepted but "8,5" throws.
+                // Either empty field is stored as 0. A comma is read as the decimal point, so "8,5"
+                // is 8.5; text that still is no number, such as ".", keeps the user on this form.
+                try {
                 if (!Ypiresies.getText().toString().equals(""))
-                    ypires = Double.parseDouble(Ypiresies.getText().toString());
+                    ypires = Double.parseDouble(Ypiresies.getText().toString().replace(',', '.'));
                 if (!Metapolisi.getText().toString().equals(""))
-                    metap = Double.parseDouble(Metapolisi.getText().toString());
+                    metap = Double.parseDouble(Metapolisi.getText().toString().replace(',', '.'));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), R.string.somethingwentwrong, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
 

@@ -84,24 +84,29 @@ protected void onCreate(Bundle savedInstanceState) {
 
             double edit1, edit2,edit3,edit4;
 
-            // An empty field counts as 0.0. Text that cannot be parsed throws
-            // NumberFormatException and is not caught.
+            // An empty field counts as 0.0. A comma is read as the decimal point; text that still
+            // is no number, such as ".", keeps the user on this form.
+            try {
             if (!(Kourema.getText().toString().equals("")))
-            {edit1 = Double.parseDouble(Kourema.getText().toString());}
+            {edit1 = Double.parseDouble(Kourema.getText().toString().replace(',', '.'));}
             else
             {edit1= 0.0;}
             if (!(Xtenisma.getText().toString().equals("")))
-            {edit2 = Double.parseDouble(Xtenisma.getText().toString());}
+            {edit2 = Double.parseDouble(Xtenisma.getText().toString().replace(',', '.'));}
             else
             {edit2= 0.0;}
             if (!(Bafi.getText().toString().equals("")))
-            {edit3 = Double.parseDouble(Bafi.getText().toString());}
+            {edit3 = Double.parseDouble(Bafi.getText().toString().replace(',', '.'));}
             else
             {edit3= 0.0;}
             if (!(Metapolisi.getText().toString().equals("")))
-            {edit4 = Double.parseDouble(Metapolisi.getText().toString());}
+            {edit4 = Double.parseDouble(Metapolisi.getText().toString().replace(',', '.'));}
             else
             {edit4= 0.0;}
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), R.string.somethingwentwrong, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // data2 returns true when the insert succeeded; on failure the user stays on this form
             // with the values still entered.

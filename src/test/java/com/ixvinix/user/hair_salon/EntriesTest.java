@@ -87,6 +87,17 @@ public class EntriesTest {
     }
 
     @Test
+    public void commaDecimalIsSavedAndALoneDotStaysOnTheForm() throws Exception {
+        long before = System.currentTimeMillis();
+        assertSaved(save(R.id.man, R.id.button4, MAN, "20,5", ""), before, database.getMan(), "20.5", "0");
+        assertSaved(save(R.id.expenses, R.id.saveExpe, EXPENSE, "Towels", "3,5"), before, database.getExpenses(), "Towels", "3.5");
+        Activity form = save(R.id.women, R.id.button3, WOMAN, "10", ".", "", "");
+        assertEquals(form.getString(R.string.somethingwentwrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(0, database.getWoman().getCount());
+    }
+
+    @Test
     public void failedSaveStaysOnTheForm() throws Exception {
         database.getWritableDatabase().execSQL("DROP TABLE Man");
         Activity form = save(R.id.man, R.id.button4, MAN, "20", "5");
