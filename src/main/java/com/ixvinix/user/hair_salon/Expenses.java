@@ -120,8 +120,8 @@ public class Expenses extends MainActivity {
                     return;
                 }
 
-                if(what.equals(""))
-                    what.equals("No Input from User");
+                if(what.getText().toString().equals(""))
+                    what.setText("No Input from User");
                     else if(what==null)
                     what.equals("No Input from User");
 

@@ -85,6 +85,7 @@ public class ExpensesList extends MainActivity {
                 list.setAdapter(new ExpensesClassList(this,R.layout.listview3,theList));
             }
         }
+        data.close();
         list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int pos, long l) {

@@ -83,6 +83,7 @@ public class ManList extends MainActivity {
                 list.setAdapter(new ManClassList(this,R.layout.listview,theList));
             }
         }
+        data.close();
 
 
         list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {

@@ -65,6 +65,7 @@ Cursor woman= database.getWoman();
         WomanClassList adapter=new WomanClassList(this, R.layout.listview2, theList);
         listView.setAdapter(adapter);
     }
+    woman.close();
 
     listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
         @Override
