@@ -32,7 +32,7 @@ Cursor woman= database.getWoman();
     ListView listView= (ListView) findViewById(R.id.list);
 // Add the picture
     rotateResizeImage=new RotateResizeImage();
-    sharedPreferences = getSharedPreferences("com.ixvinix.userx.ratingapp", 0);
+    sharedPreferences = getSharedPreferences("com.ixvinix.userx.ratingapp", MODE_PRIVATE);
     String pictureurl= sharedPreferences.getString("picturepath1", "");
     ImageView salon_logo= (ImageView) findViewById(R.id.imageView);
     if(pictureurl!=null)

@@ -37,7 +37,7 @@ protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.women_layout);
     database=new Database(this);
-    sharedPreferences = getSharedPreferences("com.ixvinix.userx.ratingapp", 0);
+    sharedPreferences = getSharedPreferences("com.ixvinix.userx.ratingapp", MODE_PRIVATE);
     String pictureurl= sharedPreferences.getString("picturepath1", "");
     rotateResizeImage=new RotateResizeImage();
 
