@@ -98,18 +98,14 @@ public class Expenses extends MainActivity {
                 // within the same millisecond would get the same value.
                 long idi=calendar.getTimeInMillis();
 
-                String imerominia;
-
                 // Gives a zero-padded day-month-year string in the device's default locale, for
                 // example 07-01-2023. It is stored as text.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                String currentDateandTime = sdf.format(new Date());
-                imerominia = currentDateandTime;
+                String imerominia = sdf.format(new Date());
                 Log.d("imerominia ",imerominia);
 
 
                 double expen = 0;
-                double expenditure = 0;
                 // An empty amount field is saved as 0. A comma is read as the decimal point, so
                 // "12,5" is 12.5; text that still is no number, such as ".", keeps the user here.
                 try {
@@ -122,14 +118,10 @@ public class Expenses extends MainActivity {
 
                 if(what.getText().toString().equals(""))
                     what.setText("No Input from User");
-                    else if(what==null)
-                    what.equals("No Input from User");
-
-                    expenditure=expen;
 
                 // data3 reports success as a boolean. The field order is date, description text,
                 // amount, id.
-                boolean success = database.data3(imerominia, what.getText().toString(), expenditure,idi);
+                boolean success = database.data3(imerominia, what.getText().toString(), expen,idi);
 
                 if (success) {
 

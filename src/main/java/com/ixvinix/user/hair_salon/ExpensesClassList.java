@@ -38,7 +38,6 @@ public class ExpensesClassList extends ArrayAdapter<ExpensesClass>{
         String imerominia= getItem(position).getImerominia();
         String tipos=getItem(position).getTipos();
         String expenses=getItem(position).getExpenses();
-        getItem(position).getId();
 
         LayoutInflater inflater=LayoutInflater.from(mContext);
         // A new row is inflated on every call and convertView is ignored, so rows are never

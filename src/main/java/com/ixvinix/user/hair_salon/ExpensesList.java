@@ -114,7 +114,6 @@ public class ExpensesList extends MainActivity {
                         // for Man_Women instead of refreshing the list.
                         database.delete3(idman);
                         dialog.cancel();
-                        idman.equals("");
 
                         Intent intent = new Intent(ExpensesList.this, Man_Women.class);
 

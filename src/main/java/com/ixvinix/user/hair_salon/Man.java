@@ -98,13 +98,10 @@ public class Man extends MainActivity {
                 // millisecond would collide.
                 long idi=calendar.getTimeInMillis();
 
-                String imerominia;
-
                 // Formats today as zero-padded dd-MM-yyyy in the default locale, for example
                 // 07-01-2023.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                String currentDateandTime = sdf.format(new Date());
-                imerominia = currentDateandTime;
+                String imerominia = sdf.format(new Date());
                 Log.d("imerominia ",imerominia);
 
 

@@ -41,8 +41,6 @@ public class  ManClassList extends ArrayAdapter<ManClass>
         String ipiresies=getItem(position).getIpiresies();
         String metapolisi=getItem(position).getMetapolisi();
 
-        getItem(position).getId();
-
 
         LayoutInflater inflater=LayoutInflater.from(mcontext);
         // A fresh row is inflated each call because convertView is not reused.

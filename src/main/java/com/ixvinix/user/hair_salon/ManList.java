@@ -113,7 +113,6 @@ public class ManList extends MainActivity {
                         // rather than reloading the list.
                         database.delete(idman);
                         dialog.cancel();
-                        idman.equals("");
 
                         Intent intent = new Intent(ManList.this, Man_Women.class);
 

@@ -71,7 +71,6 @@ sharedPreferences = getSharedPreferences("com.ixvinix.userx.ratingapp", MODE_PRI
     }
     //End of add_picture
 
-    database=new Database(this);
 displayFrom= (TextView) findViewById(R.id.from);
 displayTo= (TextView) findViewById(R.id.to);
 selectAll=(Button)findViewById(R.id.SelectAll);
@@ -222,9 +221,7 @@ public class button implements View.OnClickListener {
                 double resultExpensesAll=database.selectExpensesAll(c,c2);
 
                 double manWomen=resultManAll + resultWoman;
-                // Expenses are queried a second time here, though resultExpensesAll already holds
-                // the same value.
-                String expens= String.valueOf(database.selectExpensesAll(c,c2));
+                String expens= String.valueOf(resultExpensesAll);
                 String k=String.valueOf(manWomen);
                 double finalresult= manWomen-resultExpensesAll;
                 String fresult=String.valueOf(finalresult);

@@ -29,13 +29,12 @@ public class WomanClassList extends ArrayAdapter<WomanClass> {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        // getItem is called once for each field; the id is read but never displayed.
+        // getItem is called once for each field; the id is not displayed.
         String calendarExpens = getItem(position).getImeromonia();
         String expens = getItem(position).getKourema();
         String xtenisma = getItem(position).getXtenisma();
         String bafi = getItem(position).getBafi();
         String metapolisia = getItem(position).getMetapolisi();
-        String del=getItem(position).getId();
 
         LayoutInflater inflater = LayoutInflater.from(mcontext);
         // A new row is inflated on every call and convertView is not reused, so each scroll

@@ -87,7 +87,6 @@ Cursor woman= database.getWoman();
                     // list.
                     database.delete2(idWoman);
                     dialog.cancel();
-                    idWoman.equals("");
                     Intent intent6 =new Intent(WomanList.this,Man_Women.class);
                     startActivity(intent6);
                     finish();
