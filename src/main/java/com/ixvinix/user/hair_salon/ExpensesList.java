@@ -94,7 +94,7 @@ public class ExpensesList extends MainActivity {
 
                 // pos indexes theList directly, because the adapter was built from this same list
                 // in cursor order.
-                final String idman = theList.get(pos).getId();
+                final String idExpense = theList.get(pos).getId();
 
 
 
@@ -112,7 +112,7 @@ public class ExpensesList extends MainActivity {
 
                         // Deletes by the id string taken from column 0. The screen is then left
                         // for Man_Women instead of refreshing the list.
-                        database.delete3(idman);
+                        database.delete3(idExpense);
                         dialog.cancel();
 
                         Intent intent = new Intent(ExpensesList.this, Man_Women.class);

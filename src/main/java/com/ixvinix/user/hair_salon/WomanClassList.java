@@ -30,27 +30,27 @@ public class WomanClassList extends ArrayAdapter<WomanClass> {
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         // getItem is called once for each field; the id is not displayed.
-        String calendarExpens = getItem(position).getImeromonia();
-        String expens = getItem(position).getKourema();
+        String imeromonia = getItem(position).getImeromonia();
+        String kourema = getItem(position).getKourema();
         String xtenisma = getItem(position).getXtenisma();
         String bafi = getItem(position).getBafi();
-        String metapolisia = getItem(position).getMetapolisi();
+        String metapolisi = getItem(position).getMetapolisi();
 
         LayoutInflater inflater = LayoutInflater.from(mcontext);
         // A new row is inflated on every call and convertView is not reused, so each scroll
         // inflates again.
         convertView = inflater.inflate(mresource,parent,false);
-        TextView theCalendarExpens=(TextView)convertView.findViewById(R.id.calendarExpenses);
-        TextView theExpens=(TextView)convertView.findViewById(R.id.expenses);
+        TextView theImeromonia=(TextView)convertView.findViewById(R.id.calendarExpenses);
+        TextView theKourema=(TextView)convertView.findViewById(R.id.expenses);
         TextView theXtenisma=(TextView)convertView.findViewById(R.id.xtenisma);
         TextView theBafi=(TextView)convertView.findViewById(R.id.bafi);
         TextView theMetapolisi=(TextView)convertView.findViewById(R.id.metapolisi);
 
-        theCalendarExpens.setText(calendarExpens);
-        theExpens.setText(expens);
+        theImeromonia.setText(imeromonia);
+        theKourema.setText(kourema);
         theXtenisma.setText(xtenisma);
         theBafi.setText(bafi);
-        theMetapolisi.setText(metapolisia);
+        theMetapolisi.setText(metapolisi);
 
 
         return convertView;

@@ -75,34 +75,34 @@ protected void onCreate(Bundle savedInstanceState) {
 
            //---receiving variables from  fields
             Calendar calendar = Calendar.getInstance();
-            // vid is the save time in milliseconds; Select filters entries by this value.
-            long vid = calendar.getTimeInMillis();
+            // idi is the save time in milliseconds; Select filters entries by this value.
+            long idi = calendar.getTimeInMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             // The date string uses the default locale, so the digits can vary with the device's
             // language.
-            String Data_Select =sdf.format(new Date());
+            String imerominia =sdf.format(new Date());
 
-            double edit1, edit2,edit3,edit4;
+            double kourema, xtenisma,bafi,metapolisi;
 
             // An empty field counts as 0.0. A comma is read as the decimal point; text that still
             // is no number, such as ".", keeps the user on this form.
             try {
             if (!(Kourema.getText().toString().equals("")))
-            {edit1 = Double.parseDouble(Kourema.getText().toString().replace(',', '.'));}
+            {kourema = Double.parseDouble(Kourema.getText().toString().replace(',', '.'));}
             else
-            {edit1= 0.0;}
+            {kourema= 0.0;}
             if (!(Xtenisma.getText().toString().equals("")))
-            {edit2 = Double.parseDouble(Xtenisma.getText().toString().replace(',', '.'));}
+            {xtenisma = Double.parseDouble(Xtenisma.getText().toString().replace(',', '.'));}
             else
-            {edit2= 0.0;}
+            {xtenisma= 0.0;}
             if (!(Bafi.getText().toString().equals("")))
-            {edit3 = Double.parseDouble(Bafi.getText().toString().replace(',', '.'));}
+            {bafi = Double.parseDouble(Bafi.getText().toString().replace(',', '.'));}
             else
-            {edit3= 0.0;}
+            {bafi= 0.0;}
             if (!(Metapolisi.getText().toString().equals("")))
-            {edit4 = Double.parseDouble(Metapolisi.getText().toString().replace(',', '.'));}
+            {metapolisi = Double.parseDouble(Metapolisi.getText().toString().replace(',', '.'));}
             else
-            {edit4= 0.0;}
+            {metapolisi= 0.0;}
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(), R.string.somethingwentwrong, Toast.LENGTH_SHORT).show();
                 return;
@@ -110,8 +110,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
             // data2 returns true when the insert succeeded; on failure the user stays on this form
             // with the values still entered.
-            boolean IsData=database.data2(Data_Select,edit1,edit2,edit3,edit4,vid);
-            if (IsData) {
+            boolean success=database.data2(imerominia,kourema,xtenisma,bafi,metapolisi,idi);
+            if (success) {
                 //Return to the Man_Women screen
                 Intent intent = new Intent(Women.this, Man_Women.class);
                 startActivity(intent);
